@@ -3,6 +3,7 @@ package BrasaNo;
 import QuaroTro.AttackSkills;
 
 import enumerate.Action;
+import enumerate.State;
 
 import java.util.Deque;
 import java.util.Iterator;
@@ -139,7 +140,7 @@ public class PredictNextSkill {
 		float bestSkillExp=0.0f;
 		
 		myActionList = myAtk;
-		oppActionList = (frameData.getOpponentCharacter(playerNumber).getState().equals(Action.AIR))? AirAtkAct : GroundAtkAct;
+		oppActionList = (frameData.getOpponentCharacter(playerNumber).getState().equals(State.AIR))? AirAtkAct : GroundAtkAct;
 		
 		for(Iterator<Action> myIterator=myActionList.iterator();myIterator.hasNext();){
 			myNowTestingAct.clear();

@@ -48,7 +48,7 @@ public class StrategySelecter {
 	public StrategySelecter(boolean thePlayerNumber,GameData gameData){
 		//各変数の初期化
 		this.playerNumber=thePlayerNumber;
-		strFile=new File("data/aiData/AI_ZBY0323/AISTR.txt");		//実行ディレクトリはプロジェクト直下
+		strFile=new File("data/aiData/AI_ZBY0323/AIStr.txt");		//実行ディレクトリはプロジェクト直下
 		// Holds 26 rows. A file with more than 26 NPAS lines overflows this array in readNPASkill.
 		NPASkill=new String[26][];
 		this.readNPASkill();

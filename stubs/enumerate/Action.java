@@ -1,0 +1,16 @@
+// Stand-in for the game host's actions: the movements the AIs name and ZEN's attacks.
+package enumerate;
+
+public enum Action {
+	STAND, FORWARD_WALK, DASH, JUMP, FOR_JUMP, BACK_JUMP, AIR, CROUCH_GUARD,
+	THROW_A, THROW_B,
+	CROUCH_A, CROUCH_B, CROUCH_FA, CROUCH_FB,
+	STAND_A, STAND_B, STAND_FA, STAND_FB,
+	STAND_D_DF_FA, STAND_D_DF_FB, STAND_D_DF_FC,
+	STAND_F_D_DFA, STAND_F_D_DFB,
+	STAND_D_DB_BA, STAND_D_DB_BB,
+	AIR_A, AIR_B, AIR_DA, AIR_DB, AIR_FA, AIR_FB, AIR_UA, AIR_UB,
+	AIR_D_DF_FA, AIR_D_DF_FB,
+	AIR_F_D_DFA, AIR_F_D_DFB,
+	AIR_D_DB_BA, AIR_D_DB_BB
+}
