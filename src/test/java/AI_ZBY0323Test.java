@@ -33,9 +33,7 @@ class AI_ZBY0323Test {
 		}
 		String keys = "";
 		for (FrameData frameData : frames) {
-			ai.getInformation(frameData);
-			ai.processing();
-			keys += Frames.held(ai.input()).replace("D", "") + "|";	// H: stand or crouch guard
+			keys += Frames.play(ai, frameData).replace("D", "") + "|";	// H: stand or crouch guard
 		}
 		assertEquals("L|".repeat(14) + "|", keys);
 		assertTrue(Files.readAllLines(RestoresStrFile.STR_FILE).contains("A,STAND,STAND_B,120,220,-10,10,12,0,0,0"));

@@ -15,9 +15,7 @@ class AsuchAI_LEPnkNNTest {
 		FrameData projectile = Frames.frame(Frames.zen(400, 100, Action.STAND_D_DF_FB, true), Frames.zen(400, 500, Action.STAND, false));
 		String keys = "";
 		for (int i = 0; i < 2; i++) {
-			ai.getInformation(projectile);
-			ai.processing();
-			keys += Frames.held(ai.input()) + "|";
+			keys += Frames.play(ai, projectile) + "|";
 		}
 		assertEquals("|UL|", keys);	// FOR_JUMP, forward being left for P2
 	}

@@ -10,12 +10,6 @@ import structs.FrameData;
 import structs.GameData;
 
 class Jay_BotTest {
-	private String play(Jay_Bot ai, FrameData frameData) {
-		ai.getInformation(frameData);
-		ai.processing();
-		return Frames.held(ai.input());
-	}
-
 	@Test
 	void farOpponentGetsAProjectile() {
 		Jay_Bot ai = new Jay_Bot();
@@ -23,7 +17,7 @@ class Jay_BotTest {
 		FrameData far = Frames.frame(Frames.zen(400, 0, Action.STAND, true), Frames.zen(400, 400, Action.STAND, false));
 		String keys = "";
 		for (int i = 0; i < 4; i++) {
-			keys += play(ai, far) + "|";
+			keys += Frames.play(ai, far) + "|";
 		}
 		assertEquals("|D|DR|AR|", keys);	// STAND_D_DF_FA
 	}
@@ -38,14 +32,14 @@ class Jay_BotTest {
 	void distanceAndEnergyPickTheMove() {
 		Jay_Bot ai = new Jay_Bot();
 		ai.initialize(new GameData(), false);
-		play(ai, asP2(440, 0));
-		assertEquals("BD", play(ai, asP2(440, 0)));	// 20 apart: CROUCH_B
-		play(ai, asP2(400, 0));
-		assertEquals("B", play(ai, asP2(400, 0)));	// 60 apart: STAND_B
+		Frames.play(ai, asP2(440, 0));
+		assertEquals("BD", Frames.play(ai, asP2(440, 0)));	// 20 apart: CROUCH_B
+		Frames.play(ai, asP2(400, 0));
+		assertEquals("B", Frames.play(ai, asP2(400, 0)));	// 60 apart: STAND_B
 		// 360 apart with 30 energy: STAND_D_DF_FB is called first, and the later STAND_D_DF_FA is ignored
 		String keys = "";
 		for (int i = 0; i < 4; i++) {
-			keys += play(ai, asP2(100, 30)) + "|";
+			keys += Frames.play(ai, asP2(100, 30)) + "|";
 		}
 		assertEquals("|D|DR|BR|", keys);
 	}
