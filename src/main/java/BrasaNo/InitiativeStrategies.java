@@ -11,6 +11,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,11 +33,10 @@ public class InitiativeStrategies {
 	public InitiativeStrategies(){
 		strFile = new File("data/aiData/AI_ZBY0323/AIStr.txt");
 		try {
-			// Append mode keeps existing records. If opening fails, fileWriter stays null and the
-			// PrintWriter constructor below throws NullPointerException.
+			// Append mode keeps existing records. If opening fails, construction fails with the cause.
 			fileWriter = new FileWriter(strFile,true);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		// With NPASkill null, energy and damage lookups throw for any skill except the three
 		// hard-coded ones.
@@ -52,7 +52,7 @@ public class InitiativeStrategies {
 		try {
 			fileWriter = new FileWriter(strFile,true);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		printWriter = new PrintWriter(fileWriter);
 	}
@@ -66,7 +66,7 @@ public class InitiativeStrategies {
 		//当前敌方动作
 		Action oppNowAct = frameData.getOpponentCharacter(playerNumber).getAction();
 		//需要查找的模式
-		Pattern pattern = Pattern.compile("A,"+oppNowAct+",.*");
+		Pattern pattern = Pattern.compile("^A,"+oppNowAct+",.*");
 		String strLine = "";
 		String tempAction =null;
 		int tempDamage = 0;
@@ -160,7 +160,7 @@ public class InitiativeStrategies {
 	 */
 	public String searchTheStr(FrameData frameData){
 		//需要查找的模式
-		Pattern pattern = Pattern.compile("A,"+frameData.getOpponentCharacter(playerNumber).getAction()+","+frameData.getMyCharacter(playerNumber).getAction()+",.*");
+		Pattern pattern = Pattern.compile("^A,"+frameData.getOpponentCharacter(playerNumber).getAction()+","+frameData.getMyCharacter(playerNumber).getAction()+",.*");
 		String strLline = "";
 		try {
 			//只读模式，读取文档
@@ -191,7 +191,7 @@ public class InitiativeStrategies {
 	 */
 	public String searchTheStr(Action oppAction,Action myAction){
 		//需要查找的模式
-		Pattern pattern = Pattern.compile("A,"+oppAction+","+myAction+",.*");
+		Pattern pattern = Pattern.compile("^A,"+oppAction+","+myAction+",.*");
 		String strLline = "";
 		try {
 			//只读模式，读取文档

@@ -169,8 +169,8 @@ public class PredictNextSkill {
 					simScore = 0.0f;
 				else
 					simScore = (float)simOppHP/(simMyHP+simOppHP);
-				// Score is oppHP/(myHP+oppHP). For 400 and 400 it is 0.5; after a sim with 400 and
-				// 300 it is about 0.43, so improvedScore is about -0.07.
+				// Score is oppHP/(myHP+oppHP), which falls as the opponent loses HP. For 400 and 400
+				// it is 0.5; after a sim with 400 and 300 it is about 0.43, so improvedScore is about 0.07.
 				if(myHP==0&&oppHP==0)
 					nowScore = 0.5f;
 				else if(myHP == 0 && oppHP!=0)
@@ -180,7 +180,7 @@ public class PredictNextSkill {
 				else
 					nowScore =(float)oppHP/(myHP+oppHP);
 				//计算分数提升
-				improvedScore = simScore - nowScore;
+				improvedScore = nowScore - simScore;
 				// Only outcomes where the opponent loses HP count as hits; all other outcomes
 				// still add to timesOfAll.
 				if(simMyHP < myHP && simOppHP < oppHP){//我方受到伤害 + 对方受到伤害

@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Deque;
 import java.util.LinkedList;
 import java.util.Random;
@@ -86,7 +87,7 @@ public class StrategySelecter {
 			}
 			bufReader.close();
 		}catch(IOException e){
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
