@@ -36,7 +36,7 @@ public class AsuchAI_LEPnkNN implements AIInterface{
     int opL;
     int opT;
     int opB;
-    Position paa;
+    Position position;
     kNearestNeighbor kNN;
     int k;               //kNNの K (パラメータ)デフォルトは10
     String predAct;      //kNNで予測された行動
@@ -47,14 +47,14 @@ public class AsuchAI_LEPnkNN implements AIInterface{
     double winDegree;
     
 	@Override
-	public int initialize(GameData arg0, boolean arg1) {
-		this.gd = arg0;
-		this.player = arg1;
+	public int initialize(GameData gameData, boolean player) {
+		this.gd = gameData;
+		this.player = player;
 		this.inputKey = new Key();
 		this.cc = new CommandCenter();		//CommandCenterの使用準備
 		this.memoryFrame = 60;				//座標情報を保存するフレーム数を設定
 		this.k= 10;							//kNNのkを設定
-		this.paa = new Position(this.memoryFrame, this.player);
+		this.position = new Position(this.memoryFrame, this.player);
 		// Six dimensions match the six features built by Position.getNumNow and getNumkNN.
 		this.kNN = new kNearestNeighbor(this.k,6); 
 		
@@ -100,8 +100,8 @@ public class AsuchAI_LEPnkNN implements AIInterface{
 
 	//情報を取得
 	@Override
-	public void getInformation(FrameData arg0) {
-		this.fd = arg0;
+	public void getInformation(FrameData frameData) {
+		this.fd = frameData;
 		if(!this.fd.getEmptyFlag() && this.fd.getRemainingTime() > 0){
 		
 			this.cc.setFrameData(this.fd, this.player);		//コマンドセンターにフレームデータを設定
@@ -110,12 +110,12 @@ public class AsuchAI_LEPnkNN implements AIInterface{
 			coordinate();
 		
 			int newPos[] = {this.me.getX(),this.me.getY(),this.op.getX(),this.op.getY()};
-			this.paa.update(newPos); 
+			this.position.update(newPos); 
 			// The current state is queried before this frame's sample is added, so a prediction
 			// never includes its own sample.
-			double numNow[] = this.paa.getNumNow(this.myR,this.myL,this.opR,this.opL);
+			double numNow[] = this.position.getNumNow(this.myR,this.myL,this.opR,this.opL);
 			this.predAct = (String) this.kNN.getAction(numNow);
-			double numkNN[] = this.paa.getNumkNN(this.myR,this.myL,this.opR,this.opL);
+			double numkNN[] = this.position.getNumkNN(this.myR,this.myL,this.opR,this.opL);
 			String strAct = this.op.getAction().name();
 			// Pairs the state from 15 frames ago with the opponent's action now, so the model
 			// learns what follows a state 15 frames later.
@@ -127,15 +127,15 @@ public class AsuchAI_LEPnkNN implements AIInterface{
 				return;
 			}
 		//相手もしくは自分に対して一定時間にダメージが大きいと興奮する			
-		this.hate -= 0.016666666666666666*(double)this.hps;
+		this.hate -= 1.0/60*this.hps;
 		// Hate has just decayed by hps/60 per frame, e.g. hps 10 takes 10 per 60 frames. Losing
 		// own HP adds 50 plus the damage, opponent losses subtract it, and the result is clamped
 		// at 0.
-		if( (double)(this.preMyHP - (double)this.me.getHp()) > 0 ){
+		if( this.preMyHP - this.me.getHp() > 0 ){
 			this.hate += 50+(this.preMyHP - this.me.getHp());
 		}
 		
-		if( (double)(this.preOpHP - (double)this.op.getHp()) > 0 ){
+		if( this.preOpHP - this.op.getHp() > 0 ){
 			this.hate -= 50+(this.preOpHP - this.op.getHp());
 		}
 		if(this.hate < 0){
@@ -151,7 +151,7 @@ public class AsuchAI_LEPnkNN implements AIInterface{
 	if(this.cc.getMyHP()==0 && this.cc.getEnemyHP()==0){
 		this.winDegree=0.5;
 	}else{
-		this.winDegree =(double)this.op.getHp()/(double)(this.me.getHp()+this.op.getHp());
+		this.winDegree =(double)this.op.getHp()/(this.me.getHp()+this.op.getHp());
 	}
 		
 		
@@ -174,7 +174,7 @@ public class AsuchAI_LEPnkNN implements AIInterface{
 			this.cc.skillCancel();
 
 			// Positions are extrapolated 15 frames ahead.
-			int predPos[] = this.paa.LEP(15);
+			int predPos[] = this.position.LEP(15);
 			int distX;//x 方向距離,キャラの中心位置の近似
 			int distY;//同,　y 方向距離
 			if (this.me.front) {
@@ -243,8 +243,7 @@ public class AsuchAI_LEPnkNN implements AIInterface{
 			}else if (op.getAction() == Action.STAND_D_DF_FC && me.getState() != State.AIR) {		
 				cc.commandCall(Action.FOR_JUMP.name());
 			}else if (op.getAction() == Action.THROW_B && me.getState() != State.AIR){
-				Action act = Action.STAND_A;
-				cc.commandCall(act.name());
+				cc.commandCall(Action.STAND_A.name());
 			}else if (predAct.equals("JUMP")) {
 				cc.commandCall(Action.FOR_JUMP.name());
 			} else if (predAct.startsWith("AIR") && !predAct.equals("AIR")
@@ -274,10 +273,7 @@ public class AsuchAI_LEPnkNN implements AIInterface{
 					}
 					// エネルギーが足りるならば、強Airに行く
 					if (this.me.getEnergy() >= 50) {
-						Action[] extraActions = { Action.STAND_F_D_DFB };
-						for (Action act : extraActions) {
-							actList.add(act);
-						}
+						actList.add(Action.STAND_F_D_DFB);
 					}
 					Collections.shuffle(actList);
 
@@ -350,15 +346,14 @@ public class AsuchAI_LEPnkNN implements AIInterface{
 	public boolean isHit(Action act){
 		// The motion is looked up by ordinal, so the motion list must follow Action enum order.
 		// The prediction horizon is 15 frames plus the move's startup.
-		MotionData myMotion = new MotionData();
-		myMotion = this.gd.getMyMotion(this.player).elementAt(act.ordinal());
+		MotionData myMotion = this.gd.getMyMotion(this.player).elementAt(act.ordinal());
 		int actL = myMotion.getAttackHit().getL();
 		int actR = myMotion.getAttackHit().getR();
 		int actT = myMotion.getAttackHit().getT();
 		int actB = myMotion.getAttackHit().getB();
 		int distX;
 		int distY;
-		int predPos[] = this.paa.LEP(15+myMotion.getAttackStartUp());
+		int predPos[] = this.position.LEP(15+myMotion.getAttackStartUp());
 		if (this.me.front) {
 			distX = predPos[2] - predPos[0]
 					+ (this.opR - this.opL + this.myR - this.myL);

@@ -87,7 +87,6 @@ public class kNearestNeighbor{
 	}
 	public Object majority(Object[] states){
 		ArrayList<Integer> excludeIndex = new ArrayList<Integer>();
-		ArrayList<Boolean> boolArray = new ArrayList<Boolean>();
 		ArrayList<Object> maxNumberObjectArray=new ArrayList<Object>();
 		int max=0,count=0;
 		Object maxNumberObject  = new Object();
@@ -100,7 +99,6 @@ public class kNearestNeighbor{
 				for(int j=i+1 ; j<states.length  ; j++){
 					// A null state throws here.
 					bool = states[i].equals(states[j]);
-					boolArray.add(bool);
 					if(bool){
 						excludeIndex.add(j);
 						count++;
