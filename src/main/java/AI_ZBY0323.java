@@ -101,15 +101,15 @@ public class AI_ZBY0323 implements AIInterface {
         if (!this.frameData.getEmptyFlag() && this.frameData.getRemainingTime() > 0) {
             int myHP = this.frameData.getMyCharacter(this.playerNumber).getHp();
             int oppHP = this.frameData.getOpponentCharacter(this.playerNumber).getHp();
-            String WIN = null;
+            String result = null;
             if (myHP > oppHP) {
-                WIN = "Victory!";
+                result = "Victory!";
             } else if (myHP < oppHP) {
-                WIN = "Defeat!";
+                result = "Defeat!";
             } else {
-                WIN = "Draw!";
+                result = "Draw!";
             }
-            System.out.println(WIN + "(" + myHP + "," + oppHP + ")");
+            System.out.println(result + "(" + myHP + "," + oppHP + ")");
         }
 
 

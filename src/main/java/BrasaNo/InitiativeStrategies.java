@@ -161,27 +161,27 @@ public class InitiativeStrategies {
 	public String searchTheStr(FrameData frameData){
 		//需要查找的模式
 		Pattern pattern = Pattern.compile("^A,"+frameData.getOpponentCharacter(playerNumber).getAction()+","+frameData.getMyCharacter(playerNumber).getAction()+",.*");
-		String strLline = "";
+		String strLine = "";
 		try {
 			//只读模式，读取文档
 			bufReader = new BufferedReader(new FileReader(strFile));
 			//逐行遍历
-			while((strLline=bufReader.readLine())!=null){
-				Matcher matcher = pattern.matcher(strLline);
+			while((strLine=bufReader.readLine())!=null){
+				Matcher matcher = pattern.matcher(strLine);
 				if(matcher.find()){
-					strLline = matcher.group();
+					strLine = matcher.group();
 					break;
 				}
 			}
 			//关闭读取流
 			bufReader.close();
 			// Null when no line matches, because readLine's final null is what is left in
-			// strLline.
-			return strLline;
+			// strLine.
+			return strLine;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return strLline;
+		return strLine;
 	}
 	
 	/**
@@ -192,25 +192,25 @@ public class InitiativeStrategies {
 	public String searchTheStr(Action oppAction,Action myAction){
 		//需要查找的模式
 		Pattern pattern = Pattern.compile("^A,"+oppAction+","+myAction+",.*");
-		String strLline = "";
+		String strLine = "";
 		try {
 			//只读模式，读取文档
 			bufReader = new BufferedReader(new FileReader(strFile));
 			//逐行遍历
-			while((strLline=bufReader.readLine())!=null){
-				Matcher matcher = pattern.matcher(strLline);
+			while((strLine=bufReader.readLine())!=null){
+				Matcher matcher = pattern.matcher(strLine);
 				if(matcher.find()){
-					strLline = matcher.group();
+					strLine = matcher.group();
 					break;
 				}
 			}
 			//关闭读取流
 			bufReader.close();
-			return strLline;
+			return strLine;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return strLline;
+		return strLine;
 	}
 	
 	/**
@@ -253,13 +253,11 @@ public class InitiativeStrategies {
 			//存储整个文件的缓冲
 			StringBuffer buf = new StringBuffer();
 			//保存该行前面的内容
-			int j=1;
 			// Only the first line equal to oldStr is replaced. If none matches, replaceStr is
 			// appended at the end, and the rewritten file ends without a trailing line separator.
 			while ((temp = br.readLine()) != null && !temp.equals(oldStr)) {
 				buf = buf.append(temp);
 				buf = buf.append(System.getProperty("line.separator"));
-				j++;
 			}
 			//保存需要插入的内容
 			buf = buf.append(replaceStr);

@@ -87,7 +87,7 @@ public class PredictNextSkill {
 		playerNumber = thePlayerNumber;
 		myAct = new LinkedList<Action>();
 		oppAct = new LinkedList<Action>();
-		initializeSkillDepue();
+		initializeSkillDeque();
 		
 		gameData = theGameData;
 		simulator = gameData.getSimulator();
@@ -126,8 +126,7 @@ public class PredictNextSkill {
 		FrameData simulatedFrame = simulator.simulate(frameData, playerNumber, myAct, oppAct, 60);
 		int simMyHP = simulatedFrame.getMyCharacter(playerNumber).getHp();
 		int simOppHP = simulatedFrame.getOpponentCharacter(playerNumber).getHp();
-		System.out.println(simulatedFrame.getMyCharacter(playerNumber).getHp()+","
-				+simulatedFrame.getOpponentCharacter(playerNumber).getHp());
+		System.out.println(simMyHP+","+simOppHP);
 	}
 	
 	public Action selectNextSkill(FrameData frameData){
@@ -209,7 +208,7 @@ public class PredictNextSkill {
 	 * List order sets the simulation order and, through the >= tie rule above, which skill wins
 	 * ties.
 	 */
-	public void initializeSkillDepue(){
+	public void initializeSkillDeque(){
 		myActionList = new LinkedList<Action>();
 		oppActionList = new LinkedList<Action>();
 		GroundAtkAct = new LinkedList<Action>();

@@ -307,12 +307,7 @@ public class StrategySelecter {
 		this.oppAct.clear();
 		this.oppAct.add(oppAction);
 
-		FrameData simulatedFrame = this.simulator.simulate(frameData, this.playerNumber, this.myAct, this.oppAct, delay);
-
-		simulatedFrame.getMyCharacter(playerNumber).getHp();	//自分のhpを取得
-		simulatedFrame.getOpponentCharacter(playerNumber).getHp();
-
-		return simulatedFrame;
+		return this.simulator.simulate(frameData, this.playerNumber, this.myAct, this.oppAct, delay);
 	}
 	public void printNPASkill(){
 		for(int i=0;i<NPASkill.length;i++){
